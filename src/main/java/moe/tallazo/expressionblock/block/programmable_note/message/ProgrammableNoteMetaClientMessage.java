@@ -48,7 +48,7 @@ public final class ProgrammableNoteMetaClientMessage {
 				() -> {
 					if (ctx.get().getDirection().getReceptionSide() == LogicalSide.CLIENT) {
 						ClientLevel level = Minecraft.m_91087_().f_91074_.f_108545_;
-						if (level.m_7232_(pos.m_123341_(), pos.m_123343_())) {
+						if (level.m_7232_(pos.m_123341_() >> 4, pos.m_123343_() >> 4)) {
 							BlockEntity entity = level.m_7702_(pos);
 							if (entity != null && entity instanceof ProgrammableNoteBlockEntity) {
 								ProgrammableNoteBlockEntity e = (ProgrammableNoteBlockEntity) entity;

@@ -57,7 +57,7 @@ public final class ProgrammableNoteMetaServerMessage {
 							e.repeat_on_redstone = this.repeat;
 							e.SetBars(this.bars);
 							e.m_6596_();
-							Network.INSTANCE.send(PacketDistributor.TRACKING_CHUNK.with(() -> e.m_58904_().m_46745_(pos)), new ProgrammableNoteMetaServerMessage(pos, e));
+							Network.INSTANCE.send(PacketDistributor.TRACKING_CHUNK.with(() -> e.m_58904_().m_46745_(pos)), new ProgrammableNoteMetaClientMessage(pos, e));
 						}
 					}
 				});

@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.entity.Entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Entity {
+    public Level f_19853_;
+
+    public Entity(Level level) {
+        this.f_19853_ = level;
+    }
+}
