@@ -3,7 +3,6 @@ package net.minecraftforge.fml;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class ModLoader {
     /**
      * The classes of the mod's package, read from the folder its class was loaded from.
      */
-    private static List<Class<?>> modClasses(Class<?> modClass) throws URISyntaxException, java.io.IOException, ClassNotFoundException {
+    private static List<Class<?>> modClasses(Class<?> modClass) throws Exception {
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
         Path folder = root.resolve(modClass.getPackageName().replace('.', '/'));
         List<Class<?>> classes = new ArrayList<>();
@@ -64,7 +63,7 @@ public class ModLoader {
         return classes;
     }
 
-    private static void fillObjectHolders(List<Class<?>> classes, ForgeRegistry<?> registry) throws ReflectiveOperationException {
+    private static void fillObjectHolders(List<Class<?>> classes, ForgeRegistry<?> registry) throws Exception {
         Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
         theUnsafe.setAccessible(true);
         Unsafe unsafe = (Unsafe) theUnsafe.get(null);

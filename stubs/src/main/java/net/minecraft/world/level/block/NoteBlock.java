@@ -19,8 +19,8 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class NoteBlock extends Block {
     public static final EnumProperty<NoteBlockInstrument> f_55011_ = EnumProperty.m_61587_("instrument", NoteBlockInstrument.class);
-    public static final Property<Boolean> f_55012_ = new Property<>("powered", Boolean.class, List.of(true, false));
-    public static final Property<Integer> f_55013_ = new Property<>("note", Integer.class, IntStream.rangeClosed(0, 24).boxed().toList());
+    public static final Property<Boolean> f_55012_ = new Property<>("powered", List.of(true, false));
+    public static final Property<Integer> f_55013_ = new Property<>("note", IntStream.rangeClosed(0, 24).boxed().toList());
 
     public NoteBlock(BlockBehaviour.Properties properties) {
         super(properties);

@@ -24,10 +24,11 @@ public class BlockState {
         return values.containsKey(property);
     }
 
+    @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         if (!values.containsKey(property))
             throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist in " + block);
-        return property.getValueClass().cast(values.get(property));
+        return (T) values.get(property);
     }
 
     public <T extends Comparable<T>> BlockState m_61124_(Property<T> property, T value) {

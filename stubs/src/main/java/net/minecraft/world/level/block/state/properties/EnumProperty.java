@@ -7,7 +7,7 @@ import net.minecraft.util.StringRepresentable;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
     private EnumProperty(String name, Class<T> valueClass) {
-        super(name, valueClass, List.of(valueClass.getEnumConstants()));
+        super(name, List.of(valueClass.getEnumConstants()));
     }
 
     public static <T extends Enum<T> & StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> valueClass) {

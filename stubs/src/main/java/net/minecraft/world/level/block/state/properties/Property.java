@@ -5,21 +5,15 @@ import java.util.List;
 
 public class Property<T extends Comparable<T>> {
     private final String name;
-    private final Class<T> valueClass;
     private final List<T> values;
 
-    public Property(String name, Class<T> valueClass, List<T> values) {
+    public Property(String name, List<T> values) {
         this.name = name;
-        this.valueClass = valueClass;
         this.values = values;
     }
 
     public String getName() {
         return name;
-    }
-
-    public Class<T> getValueClass() {
-        return valueClass;
     }
 
     public List<T> getPossibleValues() {
