@@ -7,7 +7,6 @@ public class NetworkEvent {
     public static class Context {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(NetworkDirection direction, ServerPlayer sender) {
             this.direction = direction;
@@ -29,8 +28,10 @@ public class NetworkEvent {
             work.run();
         }
 
+        /**
+         * Every message is delivered to its handler here, handled or not.
+         */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
