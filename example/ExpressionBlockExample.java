@@ -33,6 +33,10 @@ public class ExpressionBlockExample {
 
         BlockPos notePos = new BlockPos(100, 64, -40);
         level.m_7731_(notePos, AnnotatedHolders.Programmable_Note_Block.defaultBlockState(), 3);
+        // The player walks up to the block: the server takes changes only from a player in reach of it.
+        level.player.x = 100;
+        level.player.y = 64;
+        level.player.z = -42;
         ((NoteBlock) AnnotatedHolders.Programmable_Note_Block).m_6227_(level.getBlockState(notePos), level, notePos, level.player, InteractionHand.MAIN_HAND, null);
         Screen screen = minecraft.screen;
         screen.m_6305_(new PoseStack(), 0, 0, 0);

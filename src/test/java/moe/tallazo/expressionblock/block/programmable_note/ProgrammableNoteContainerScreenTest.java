@@ -43,6 +43,10 @@ class ProgrammableNoteContainerScreenTest {
         level.m_7731_(POS, AnnotatedHolders.Programmable_Note_Block.defaultBlockState(), 3);
         server = (ProgrammableNoteBlockEntity)level.m_7702_(POS);
         client = (ProgrammableNoteBlockEntity)minecraft.f_91073_.m_7702_(POS);
+        // The player stands beside the block, in reach of it.
+        level.player.x = 100;
+        level.player.y = 64;
+        level.player.z = -42;
         ((NoteBlock)AnnotatedHolders.Programmable_Note_Block).m_6227_(level.getBlockState(POS), level, POS, level.player, InteractionHand.MAIN_HAND, null);
         screen = (ProgrammableNoteContainerScreen)minecraft.screen;
     }
@@ -99,6 +103,12 @@ class ProgrammableNoteContainerScreenTest {
         Network.INSTANCE.sendToServer(new ProgrammableNoteChangeServerMessage(POS, 3, 0));
         assertFalse(server.pitches[3 * 25]);
         assertFalse(client.pitches[3 * 25]);
+
+        // A player who has walked away from the block with the screen open changes nothing.
+        level.player.z = -60;
+        click(194 + 5, 55 + 4);
+        assertFalse(server.pitches[2 * 25 + 3]);
+        assertFalse(client.pitches[2 * 25 + 3]);
     }
 
     @Test
@@ -120,5 +130,9 @@ class ProgrammableNoteContainerScreenTest {
         Network.INSTANCE.sendToServer(new ProgrammableNoteMetaServerMessage(POS, client));
         assertEquals(8, server.bars);
         assertEquals(8, client.bars);
+
+        level.player.z = -60;
+        click(120 + 185 + 5, 11 + 79 + 5); // repeat on, refused
+        assertFalse(server.repeat_on_redstone);
     }
 }

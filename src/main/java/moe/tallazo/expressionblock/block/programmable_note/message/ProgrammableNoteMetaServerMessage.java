@@ -49,6 +49,9 @@ public final class ProgrammableNoteMetaServerMessage {
 					
 					if (ctx.get().getDirection().getReceptionSide() == LogicalSide.SERVER) {
 						
+						// Only a player within a menu's reach of the block may change it.
+						if (ctx.get().getSender().m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) > 64.0D)
+							return;
 						BlockEntity entity = ctx.get().getSender().m_9236_().m_7702_(pos);
 						if (entity != null && entity instanceof ProgrammableNoteBlockEntity) {
 							ProgrammableNoteBlockEntity e = (ProgrammableNoteBlockEntity) entity;
