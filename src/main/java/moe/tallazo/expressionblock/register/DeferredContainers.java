@@ -17,7 +17,7 @@ public class DeferredContainers {
      * IForgeContainerType.create expects a factory that also takes the buffer the server sends
      * when opening. The id must match CONTAINER_Programmable_Note_Block.
      */
-    public static final RegistryObject<MenuType<ProgrammableNoteContainer>> CONTAINER_PROGRAMMABLE_NOTE_BOCK =
+    public static final RegistryObject<MenuType<ProgrammableNoteContainer>> CONTAINER_PROGRAMMABLE_NOTE_BLOCK =
             CONTAINERS.register("programmable_note_block", () ->
             IForgeContainerType.create(ProgrammableNoteContainer::new));
 

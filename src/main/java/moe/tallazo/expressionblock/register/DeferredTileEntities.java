@@ -18,7 +18,7 @@ public class DeferredTileEntities {
      * The valid-block array reads the injected block holder. This works only because blocks
      * register before block entities.
      */
-    public static final RegistryObject<BlockEntityType<ProgrammableNoteBlockEntity>> BLOCK_PROGRAMMABLE_NOTE_BLOCK =
+    public static final RegistryObject<BlockEntityType<ProgrammableNoteBlockEntity>> TILE_ENTITY_PROGRAMMABLE_NOTE_BLOCK =
             TILE_ENTITIES.register("programmable_note_block", () ->
                     BlockEntityType.Builder.m_155273_(ProgrammableNoteBlockEntity::new, new Block[]{AnnotatedHolders.Programmable_Note_Block}).m_58966_(null));
 
