@@ -42,16 +42,16 @@ public class ChordBlock extends NoteBlock
 
     @Override
     public boolean m_8133_(BlockState state, Level level, BlockPos pos, int eventId, int eventParam){
-        // i is the base note, 0..24, and each chord offset is added to it.
-        int i = state.m_61143_(f_55013_);
+        // The base note, 0..24; each chord offset is added to it.
+        int note = state.m_61143_(f_55013_);
         EChord chord = state.m_61143_(CHORD);
         SoundEvent sound = state.m_61143_(f_55011_).m_61668_();
         for(int x = 0; x < chord.pitches.length; x++)
         {
             // Offsets that would go past 24 are dropped, not wrapped. At note 20 a major chord
             // plays 20 and 24; 27 is skipped.
-            if(i + chord.pitches[x] <= 24)
-                PlaySound(level, state, sound, pos, i + chord.pitches[x]);
+            if(note + chord.pitches[x] <= 24)
+                PlaySound(level, state, sound, pos, note + chord.pitches[x]);
         }
         return true;
     }

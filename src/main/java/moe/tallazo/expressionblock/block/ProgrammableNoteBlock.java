@@ -40,16 +40,16 @@ public class ProgrammableNoteBlock extends NoteBlock implements EntityBlock
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block block, BlockPos fromPos, boolean isMoving)
     {
         // The block acts only when power actually changes from the stored POWERED value.
-        boolean flag = level.m_46753_(pos);
-        if (flag != state.m_61143_(f_55012_)) {
+        boolean powered = level.m_46753_(pos);
+        if (powered != state.m_61143_(f_55012_)) {
 
             BlockEntity e = level.m_7702_(pos);
 
             if(e != null && e instanceof ProgrammableNoteBlockEntity)
-                ((ProgrammableNoteBlockEntity)e).updatePowered(flag);
+                ((ProgrammableNoteBlockEntity)e).updatePowered(powered);
 
             // Keeps POWERED in the state in step, so the next neighbour change sees the new value.
-            level.m_7731_(pos, state.m_61124_(f_55012_, flag), 3);
+            level.m_7731_(pos, state.m_61124_(f_55012_, powered), 3);
         }
     }
 

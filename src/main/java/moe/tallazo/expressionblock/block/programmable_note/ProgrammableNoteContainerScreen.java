@@ -165,16 +165,16 @@ public class ProgrammableNoteContainerScreen extends Screen implements MenuAcces
         
         // fills notebar with notes
         note_offsets_x = new int[tile.bars];
-        for (int bars = 0; bars < tile.bars; bars++) {
-        	this.m_93228_(pose_stack, x2 + 48 + 13*bars, y2 + 17, 38, 8, 11, 226);
-        	note_offsets_x[bars] = x2 + 48 + 13 * bars;
+        for (int bar = 0; bar < tile.bars; bar++) {
+        	this.m_93228_(pose_stack, x2 + 48 + 13*bar, y2 + 17, 38, 8, 11, 226);
+        	note_offsets_x[bar] = x2 + 48 + 13 * bar;
         }
         
         // rows after 6 and 18 are shifted down by an extra pixel
         int alt_increment = 0;
-        for (int bars = 0; bars < 25; bars++) {
-        	note_offsets_y[bars] = y2 + 17 + alt_increment + 9 * bars;
-        	if (bars == 6 || bars == 18) alt_increment++;
+        for (int row = 0; row < 25; row++) {
+        	note_offsets_y[row] = y2 + 17 + alt_increment + 9 * row;
+        	if (row == 6 || row == 18) alt_increment++;
         }
 
         // draw active notes
