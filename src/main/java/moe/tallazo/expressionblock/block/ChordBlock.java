@@ -37,7 +37,7 @@ public class ChordBlock extends NoteBlock
     public ChordBlock(){
         super(BlockBehaviour.Properties.m_60939_(Material.f_76320_).m_60918_(SoundType.f_56736_).m_60978_(0.8F));
         // Default state: major chord, harp, note 0, unpowered.
-        m_49959_(((((this.f_49792_.m_61090_().m_61124_(CHORD, EChord.MAJOR)).m_61124_(f_55011_, NoteBlockInstrument.HARP)).m_61124_(f_55013_, 0)).m_61124_(f_55012_, false)));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(CHORD, EChord.MAJOR).m_61124_(f_55011_, NoteBlockInstrument.HARP).m_61124_(f_55013_, 0).m_61124_(f_55012_, false));
     }
 
     @Override
@@ -86,11 +86,11 @@ public class ChordBlock extends NoteBlock
 
     protected void PlaySound(Level world, BlockState state, SoundEvent sound, BlockPos pos, int pitch){
         // Pitch 12 gives factor 1.0, 0 gives 0.5, 24 gives 2.0, one semitone per step.
-        float pitchFactor = (float)Math.pow(2.0D, (double)(pitch - 12) / 12.0D);
+        float pitchFactor = (float)Math.pow(2.0D, (pitch - 12) / 12.0D);
         world.m_5594_(null, pos, sound, SoundSource.RECORDS, 3.0F, pitchFactor);
         // The particle is offset at random within half a block on X and Z; pitch/24 maps the note
         // into 0..1.
-        world.m_7106_(ParticleTypes.f_123758_, (double)pos.m_123341_() + 0.5D + NotePositionRNG(), (double)pos.m_123342_() + 1.2D, (double)pos.m_123343_() + 0.5D + NotePositionRNG(), (double)pitch / 24.0D, 0.0D, 0.0D);
+        world.m_7106_(ParticleTypes.f_123758_, pos.m_123341_() + 0.5D + NotePositionRNG(), pos.m_123342_() + 1.2D, pos.m_123343_() + 0.5D + NotePositionRNG(), pitch / 24.0D, 0.0D, 0.0D);
     }
 
     float NotePositionRNG(){

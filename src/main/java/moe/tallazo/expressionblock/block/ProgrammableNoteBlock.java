@@ -62,7 +62,7 @@ public class ProgrammableNoteBlock extends NoteBlock implements EntityBlock
         if(tile instanceof ProgrammableNoteBlockEntity){
             // Opens the menu with pos written to the buffer; the client container constructor
             // reads that pos back to find the entity.
-            NetworkHooks.openGui(((ServerPlayer) player), (ProgrammableNoteBlockEntity)tile, pos);
+            NetworkHooks.openGui((ServerPlayer) player, (ProgrammableNoteBlockEntity)tile, pos);
             return InteractionResult.SUCCESS;
         }
         return InteractionResult.FAIL;

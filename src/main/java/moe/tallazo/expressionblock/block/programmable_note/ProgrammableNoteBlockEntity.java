@@ -50,7 +50,7 @@ public class ProgrammableNoteBlockEntity extends BlockEntity implements MenuProv
 
     static{
         for(int i = 0; i < 25; i++)
-            pitch_values[i] = (float)Math.pow(2.0D, (double)(i-12) / 12.0D);
+            pitch_values[i] = (float)Math.pow(2.0D, (i-12) / 12.0D);
     }
 
     public ProgrammableNoteBlockEntity(BlockPos pos, BlockState state){
@@ -282,7 +282,7 @@ public class ProgrammableNoteBlockEntity extends BlockEntity implements MenuProv
         for (int i = 0; i < result.length; i++) {
             int index = i * 8;
 
-            byte b = (byte) ((booleans[index + 0] ? 0x80 : 0x00) +
+            result[i] = (byte) ((booleans[index + 0] ? 0x80 : 0x00) +
                     (booleans[index + 1] ? 0x40 : 0x00) +
                     (booleans[index + 2] ? 0x20 : 0x00) +
                     (booleans[index + 3] ? 0x10 : 0x00) +
@@ -290,8 +290,6 @@ public class ProgrammableNoteBlockEntity extends BlockEntity implements MenuProv
                     (booleans[index + 5] ? 0x04 : 0x00) +
                     (booleans[index + 6] ? 0x02 : 0x00) +
                     (booleans[index + 7] ? 0x01 : 0x00));
-
-            result[i] = b;
         }
 
         return result;

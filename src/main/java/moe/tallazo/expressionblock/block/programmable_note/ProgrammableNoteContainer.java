@@ -15,7 +15,7 @@ public class ProgrammableNoteContainer extends AbstractContainerMenu
 
     public ProgrammableNoteContainer(int windowId, Inventory playerInventory, FriendlyByteBuf extraData) {
         // Client side: the entity is found at the pos read from the buffer, in the player's level.
-        this(((ProgrammableNoteBlockEntity)playerInventory.f_35978_.f_19853_.m_7702_(extraData.m_130135_())), windowId, playerInventory);
+        this((ProgrammableNoteBlockEntity)playerInventory.f_35978_.f_19853_.m_7702_(extraData.m_130135_()), windowId, playerInventory);
     }
 
     /**

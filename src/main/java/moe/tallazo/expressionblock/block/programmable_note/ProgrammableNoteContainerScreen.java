@@ -150,8 +150,6 @@ public class ProgrammableNoteContainerScreen extends Screen implements MenuAcces
 	@Override
     public void m_6305_(PoseStack pose_stack, int mouseX, int mouseY, float partialTick)
     {
-        int left = this.leftPos;
-        int top = this.topPos;
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157456_(0, background);
@@ -215,13 +213,13 @@ public class ProgrammableNoteContainerScreen extends Screen implements MenuAcces
 
         PoseStack posestack = RenderSystem.m_157191_();
         posestack.m_85836_();
-        posestack.m_85837_((double)left, (double)top, 0.0D);
+        posestack.m_85837_(this.leftPos, this.topPos, 0.0D);
         RenderSystem.m_157182_();
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157427_(GameRenderer::m_172817_);
         
         
-        this.f_96547_.m_92889_(pose_stack, this.f_96539_, (float)this.titleLabelX, (float)this.titleLabelY, 4210752);
+        this.f_96547_.m_92889_(pose_stack, this.f_96539_, this.titleLabelX, this.titleLabelY, 4210752);
         
         this.f_96547_.m_92889_(pose_stack, barText, 155, 17, 4210752);
         this.f_96547_.m_92889_(pose_stack, delayText, 155, 43, 4210752);

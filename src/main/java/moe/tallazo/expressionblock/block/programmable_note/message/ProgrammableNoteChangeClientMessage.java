@@ -42,8 +42,7 @@ public final class ProgrammableNoteChangeClientMessage {
 		ctx.get().enqueueWork(
 				() -> {
 					if (ctx.get().getDirection().getReceptionSide() == LogicalSide.CLIENT) {
-						 Minecraft minecraft = Minecraft.m_91087_();
-					     BlockEntity entity = minecraft.f_91073_.m_7702_(pos);
+					     BlockEntity entity = Minecraft.m_91087_().f_91073_.m_7702_(pos);
 						 if (entity != null && entity instanceof ProgrammableNoteBlockEntity) {
 							 ProgrammableNoteBlockEntity e = (ProgrammableNoteBlockEntity) entity;
 							 e.pitches[this.bar * 25 + this.pitch] = !e.pitches[this.bar * 25 + this.pitch];

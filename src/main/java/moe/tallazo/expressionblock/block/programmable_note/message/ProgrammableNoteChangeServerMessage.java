@@ -55,7 +55,7 @@ public final class ProgrammableNoteChangeServerMessage {
 								return;
 							e.pitches[this.bar * 25 + this.pitch] = !e.pitches[this.bar * 25 + this.pitch];
 							e.m_6596_();
-							Network.INSTANCE.send(PacketDistributor.TRACKING_CHUNK.with(() -> ((ProgrammableNoteBlockEntity) e).m_58904_().m_46745_(pos)), new ProgrammableNoteChangeClientMessage(this.pos, this.bar, this.pitch));							
+							Network.INSTANCE.send(PacketDistributor.TRACKING_CHUNK.with(() -> e.m_58904_().m_46745_(pos)), new ProgrammableNoteChangeClientMessage(this.pos, this.bar, this.pitch));							
 						}
 					}
 				});
